@@ -5,12 +5,17 @@ import cz.obdedex.shopgui.shop.Shop;
 import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
 import org.bukkit.Sound;
+import org.bukkit.block.Sign;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -39,6 +44,28 @@ public class Main extends JavaPlugin implements Listener{
         }
         return (economy != null);
     }
+	@EventHandler
+	public void onSignClick(PlayerInteractEvent e){
+		Player p = e.getPlayer();
+		// Clicks on air have no block.
+		if(e.getClickedBlock() == null)return;
+		Material type = e.getClickedBlock().getType();
+		if(type == Material.WALL_SIGN || type == Material.SIGN_POST){
+			Sign sign = (Sign) e.getClickedBlock().getState();
+			String line0 = ChatColor.stripColor(sign.getLine(0));
+			String line1 = ChatColor.stripColor(sign.getLine(1));
+			// Colour codes are stripped first, so a coloured "[Shop]" sign still matches. A shop
+			// exists only when the config holds a string at the path named on line 1.
+			if(!line1.equals("") && line0.equals("[Shop]") && getConfig().getString(line1) != null){
+				// The shared Shop instance is retargeted on each open: the name is set, then it
+				// reloads from the current config, then it opens.
+				shop.name = line1;
+				shop.loadConfig(getConfig());
+				shop.openShop(p);
+				p.playSound(p.getLocation(), Sound.BLOCK_CHEST_OPEN, 1, 0);
+			}
+		}
+	}
 	//Command handler
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {

@@ -1,0 +1,17 @@
+// Stand-in for Bukkit's Bukkit.
+package org.bukkit;
+
+import org.bukkit.inventory.Inventory;
+import org.bukkit.plugin.PluginManager;
+
+public final class Bukkit {
+	static Server server;
+
+	public static PluginManager getPluginManager() {
+		return server.pluginManager;
+	}
+
+	public static Inventory createInventory(Object owner, int size, String title) {
+		return new Inventory(size, title);
+	}
+}

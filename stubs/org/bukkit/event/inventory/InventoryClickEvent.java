@@ -1,0 +1,31 @@
+// Stand-in for Bukkit's InventoryClickEvent.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+
+public class InventoryClickEvent {
+	private Player player;
+	private int slot;
+
+	public InventoryClickEvent(Player player, int slot) {
+		this.player = player;
+		this.slot = slot;
+	}
+
+	public Player getWhoClicked() {
+		return player;
+	}
+
+	public Inventory getInventory() {
+		return player.getOpenInventory();
+	}
+
+	public int getRawSlot() {
+		return slot;
+	}
+
+	// Clicks move no items here, so there is nothing to cancel.
+	public void setCancelled(boolean cancelled) {
+	}
+}
