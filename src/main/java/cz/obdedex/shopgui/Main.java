@@ -82,15 +82,13 @@ public class Main extends JavaPlugin implements Listener{
 				if(args.length == 1){
 					// A shop exists only if its name maps to a config value.
 					if(getConfig().getString(args[0]) != null){
-						if(getConfig().getString(args[0]) != null){
-							// One Shop instance serves every player, so the name is set before
-							// loadConfig to read that shop's section; each /shop call replaces the
-							// previous name.
-							shop.name = args[0];
-							shop.loadConfig(getConfig());
-							shop.openShop(p);
-							p.playSound(p.getLocation(), Sound.BLOCK_CHEST_OPEN, 1, 0);
-						}
+						// One Shop instance serves every player, so the name is set before
+						// loadConfig to read that shop's section; each /shop call replaces the
+						// previous name.
+						shop.name = args[0];
+						shop.loadConfig(getConfig());
+						shop.openShop(p);
+						p.playSound(p.getLocation(), Sound.BLOCK_CHEST_OPEN, 1, 0);
 					}else{
 						p.playSound(p.getLocation(), Sound.ENTITY_BLAZE_DEATH, 1, 1);
 						p.sendMessage("§cThere isn't shop with name " + args[0] + "!");
