@@ -11,7 +11,6 @@ import org.bukkit.Sound;
 import org.bukkit.block.Sign;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -123,8 +122,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	private void config(){
 		reloadConfig();
-		final FileConfiguration config = getConfig();
-		config.options().copyDefaults(true);
+		getConfig().options().copyDefaults(true);
 		saveConfig();
 	}
 }
